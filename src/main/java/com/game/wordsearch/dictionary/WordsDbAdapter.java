@@ -55,12 +55,13 @@ public  class WordsDbAdapter
 	}
 	
 	/**
-	 * Call only after open, since mDbHelper and mDb are null before it.
+	 * Call only after open, since mDbHelper is null before it. mDb stays null when open failed.
 	 */
 	public void close() 
 	{
 		mDbHelper.close();
-		mDb.close();
+		if (mDb != null)
+			mDb.close();
 	}
 	
 	public SQLiteDatabase getWritableDatabase()
