@@ -732,6 +732,8 @@ public class GameActivity extends Activity {
 		String score = "\nFinal Score : " + (int) finalScore;
 
 		this.curScore = (int) finalScore;
+		if (curScore > SettingsActivity.getHighScore(this))
+			SettingsActivity.setHighScore(this, curScore);
 
 		builder.setTitle("Congratulations!");
 		

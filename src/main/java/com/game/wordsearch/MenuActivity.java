@@ -116,6 +116,8 @@ public class MenuActivity extends Activity implements View.OnClickListener{
 					@Override
 					public void run() 
 					{
+						new AlertDialog.Builder(MenuActivity.this).setTitle(R.string.highscores)
+								.setMessage("" + SettingsActivity.getHighScore(MenuActivity.this)).show();
 					}
 
 

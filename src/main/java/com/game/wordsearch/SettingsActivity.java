@@ -20,6 +20,7 @@ public class SettingsActivity  extends PreferenceActivity
 	 */
 	private static final String OPT_VIBRATE = "vibrate";
 	private static final String OPT_THEME = "theme";
+	private static final String OPT_HIGHSCORE = "highscore";
 	
 	/**
 	 * The theme id is kept as a string, and "1" is returned when no theme was ever chosen.
@@ -184,5 +185,24 @@ public class SettingsActivity  extends PreferenceActivity
 		prefsPrivateEditor.commit();
 	}
 
+	/**
+	 * Gives the best final score, 0 before any round ended
+	 * 
+	 * @param context context
+	 * @return int
+	 */
+	public static int getHighScore(Context context) {
+		return PreferenceManager.getDefaultSharedPreferences(context).getInt(OPT_HIGHSCORE, 0);
+	}
+
+	/**
+	 * Stores the best final score
+	 * 
+	 * @param context context
+	 * @param score score
+	 */
+	public static void setHighScore(Context context, int score) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(OPT_HIGHSCORE, score).commit();
+	}
 	
 }
