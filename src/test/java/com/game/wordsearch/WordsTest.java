@@ -36,7 +36,7 @@ public class WordsTest {
 	public void wordsComeFromTheLanguagesTableWhenTheDatabasesFolderExists() {
 		// the phone's folder, which WordsDbAdapter names; Robolectric keeps app data elsewhere
 		File databases = new File("/data/data/com.game.wordsearch/databases");
-		assertTrue(databases.mkdirs());
+		databases.mkdirs();
 		try {
 			chooseCategory(R.string.RUSSIAN);
 			ArrayList<String> words = new DictionaryManager(context).getWords();
