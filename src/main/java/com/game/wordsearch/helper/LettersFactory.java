@@ -42,8 +42,7 @@ public class LettersFactory {
 				int col = mRandom.nextInt(gridSize);
 				if (fits(letters, gridSize, word, row, col, dir)) {
 					for (int i = 0; i < word.length(); i++) {
-						letters[col + dir[1] * i + gridSize * (row + dir[0] * i)] = word
-								.substring(i, i + 1);
+						letters[index(gridSize, row, col, dir, i)] = word.substring(i, i + 1);
 					}
 					placed.add(word);
 					alphabet.append(word);
@@ -70,12 +69,17 @@ public class LettersFactory {
 			return false;
 		}
 		for (int i = 0; i < word.length(); i++) {
-			String cell = letters[col + dir[1] * i + gridSize * (row + dir[0] * i)];
+			String cell = letters[index(gridSize, row, col, dir, i)];
 			if (cell != null && !cell.equals(word.substring(i, i + 1))) {
 				return false;
 			}
 		}
 		return true;
+	}
+
+	/** The row-major index of the i-th letter from row, col in the direction dir. */
+	private static int index(int gridSize, int row, int col, int[] dir, int i) {
+		return col + dir[1] * i + gridSize * (row + dir[0] * i);
 	}
 
 }

@@ -23,8 +23,9 @@ public class Util {
 		}
 
 		int steps = Math.max(Math.abs(rows), Math.abs(cols));
+		int step = steps == 0 ? 0 : diff / steps;
 		for (int i = 0; i <= steps; i++) {
-			path.add(steps == 0 ? first : first + diff / steps * i);
+			path.add(first + step * i);
 		}
 		return path;
 	}
