@@ -738,7 +738,8 @@ public class GameActivity extends Activity {
 		builder.setTitle("Congratulations!");
 		
 		builder.setMessage(
-				score + "\nTime : " + formatTime.format(new Date(diffMill)) + " ")
+				score + "\nTime : " + String.format("%02d:%02d",
+						diffMill / 60000, diffMill / 1000 % 60) + " ")
 				.setCancelable(false);
 
 		builder.setPositiveButton(R.string.new_game,
@@ -801,6 +802,7 @@ public class GameActivity extends Activity {
 			moPubView.destroy();
 		} catch (Exception e) {
 		}
+		mPrefs.unregisterOnSharedPreferenceChangeListener(mListner);
 		super.onDestroy();
 	}
 

@@ -32,10 +32,11 @@ public class GameFieldLayout extends ViewGroup {
 
 		// The grid is square, e.g. 100 children -> 10 columns
 		final int size = (int) Math.sqrt(getChildCount());
-		int fieldSizeX = availableWidth / size;
-		int fieldSizeY = availableHeight / size;
 
 		if (size > 0) {
+
+			int fieldSizeX = availableWidth / size;
+			int fieldSizeY = availableHeight / size;
 
 			for (int y = 0; y < size; y++) {
 
