@@ -31,7 +31,6 @@ import com.game.wordsearch.helper.LettersFactory;
 import com.game.wordsearch.helper.Util;
 import com.mopub.mobileads.MoPubView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -84,9 +83,6 @@ public class GameActivity extends Activity {
 	private Vibrator myVib;
 
 	private HashMap<String, Integer> wordBoxMap;
-
-	public static final SimpleDateFormat formatTime = new SimpleDateFormat(
-			"mm:ss");
 
 	private AlertDialog alert;
 
