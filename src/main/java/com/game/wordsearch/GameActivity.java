@@ -106,13 +106,13 @@ public class GameActivity extends Activity {
 
 	private ArrayList<Integer> mPath;
 
-	private DictionaryManager dictionaryFactory;
+	private DictionaryManager dictionaryManager;
 
 	private RelativeLayout wordsList;
 
-	private int mWordBoxPaddingA;
+	private int mWordBoxPaddingHorizontal;
 
-	private int mWordBoxPaddingB;
+	private int mWordBoxPaddingVertical;
 
 	private MoPubView moPubView;
 
@@ -162,9 +162,9 @@ public class GameActivity extends Activity {
 		this.paddingTop = (int) px;
 
 		// Rounded to the nearest pixel, e.g. density 1.5 gives 4.5 + 0.5 = 5 px.
-		mWordBoxPaddingA = (int) (3 * getResources().getDisplayMetrics().density + 0.5f);
+		mWordBoxPaddingHorizontal = (int) (3 * getResources().getDisplayMetrics().density + 0.5f);
 		// Truncated rather than rounded, so a density of 1.5 gives 0.75, which becomes 0 px.
-		mWordBoxPaddingB = (int) (0.5f * getResources().getDisplayMetrics().density);
+		mWordBoxPaddingVertical = (int) (0.5f * getResources().getDisplayMetrics().density);
 
 		myVib = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
 
@@ -375,8 +375,8 @@ public class GameActivity extends Activity {
 		tmp.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		tmp.setTypeface(null, Typeface.BOLD);
 		tmp.setText(word);
-		tmp.setPadding(mWordBoxPaddingA, mWordBoxPaddingB, mWordBoxPaddingA,
-				mWordBoxPaddingB);
+		tmp.setPadding(mWordBoxPaddingHorizontal, mWordBoxPaddingVertical, mWordBoxPaddingHorizontal,
+				mWordBoxPaddingVertical);
 		tmp.setId(id); // start at 200
 		tmp.setTextColor(normalColor);
 		tmp.setLayoutParams(localLayoutParams);
@@ -412,11 +412,11 @@ public class GameActivity extends Activity {
 		mPath = new ArrayList<Integer>();
 		mFoundIndexes = new TreeSet<Integer>();
 		mColorMapping = new HashMap<Integer, Integer>();
-		dictionaryFactory = new DictionaryManager(this);
+		dictionaryManager = new DictionaryManager(this);
 
-		LettersFactory test = new LettersFactory();
+		LettersFactory lettersFactory = new LettersFactory();
 
-		ArrayList<String> words = dictionaryFactory.getWords();
+		ArrayList<String> words = dictionaryManager.getWords();
 
 		int maxLetterSize = 9;
 		difficulty = SettingsActivity.getDifficulty(getApplicationContext());
@@ -443,10 +443,10 @@ public class GameActivity extends Activity {
 		words.clear();
 		words = tmp;
 
-		BoardData boarData = test.makeBoard(mGridSize, words);
+		BoardData boardData = lettersFactory.makeBoard(mGridSize, words);
 
-		// Here we get the words to be displayed based on computed boarData
-		this.mWords = boarData.getAllWords();
+		// Here we get the words to be displayed based on computed boardData
+		this.mWords = boardData.getAllWords();
 		// display it
 		this.mWordsLeftView.setText("" + mWords.size());
 
@@ -470,7 +470,7 @@ public class GameActivity extends Activity {
 
 			view.setTextSize(TypedValue.COMPLEX_UNIT_SP, letterSize);
 			view.setTextColor(normalColor);
-			view.setText(boarData.getLetterAtIndex(x));
+			view.setText(boardData.getLetterAtIndex(x));
 			mGameFieldLayout.addView(view);
 
 		}
@@ -611,7 +611,7 @@ public class GameActivity extends Activity {
 
 	}
 
-	private void releaseTouch(final int posx, final int poxy) {
+	private void releaseTouch(final int posx, final int posy) {
 
 		if (Util.wordFound(curWord, mWords)) {
 
@@ -665,7 +665,7 @@ public class GameActivity extends Activity {
 				mBonusView.setText(curWord);
 
 				// Now, we create the animation
-				mAnim = new TranslateAnimation(posx, posx, poxy, poxy - 75);
+				mAnim = new TranslateAnimation(posx, posx, posy, posy - 75);
 
 				// We will set an Animation Listener for the listener will hide
 				// the TextView after the animation finishes
