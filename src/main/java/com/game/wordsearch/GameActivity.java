@@ -629,17 +629,15 @@ public class GameActivity extends Activity {
 
 			}
 
-			String tmp = this.curWord.toUpperCase().trim();
-
-			String curWord = tmp;
+			String curWord = this.curWord.toUpperCase().trim();
 
 			// the word might be reverse version of what is actually there
 			// in that case try to match reverse version
 			// if so save the reverse version as the word found.
-			boolean removed = mWords.remove(tmp);
+			boolean removed = mWords.remove(curWord);
 
 			if (!removed) {
-				curWord = Util.reverseIt(tmp);
+				curWord = Util.reverseIt(curWord);
 				// Remove from the list
 				mWords.remove(curWord);
 			}
@@ -717,7 +715,7 @@ public class GameActivity extends Activity {
 
 		final Calendar diffTime = Calendar.getInstance();
 		// Play time is the span since the last resume plus the time banked at earlier pauses.
-		final Long diffMill = System.currentTimeMillis() - mTimeStart + mTimeSum;
+		final long diffMill = System.currentTimeMillis() - mTimeStart + mTimeSum;
 
 		diffTime.setTimeInMillis(diffMill);
 
