@@ -21,9 +21,9 @@ import com.ixnotro.MoreAppsListActivity;
 public class MenuActivity extends Activity implements View.OnClickListener{
 
 	private Typeface mTypeface;
-	private TextView optionsButoon;
+	private TextView optionsButton;
 	private TextView newButton;
-	private TextView profileButton;
+	private TextView highscoresButton;
 	private TextView aboutButton;
 
 	private Animation upScale;
@@ -39,17 +39,17 @@ public class MenuActivity extends Activity implements View.OnClickListener{
 		// One typeface is loaded once here and shared by all four buttons.
 		mTypeface = Typeface.createFromAsset(getAssets(), "fonts/arabtype.ttf");
 
-		optionsButoon = (TextView) findViewById(R.id.options_button);
-		optionsButoon.setOnClickListener(this);
-		optionsButoon.setTypeface(mTypeface);
+		optionsButton = (TextView) findViewById(R.id.options_button);
+		optionsButton.setOnClickListener(this);
+		optionsButton.setTypeface(mTypeface);
 
 		newButton = (TextView) findViewById(R.id.new_button);
 		newButton.setTypeface(mTypeface);
 		newButton.setOnClickListener(this);
 
-		profileButton = (TextView) findViewById(R.id.highscores_button);
-		profileButton.setTypeface(mTypeface);
-		profileButton.setOnClickListener(this);
+		highscoresButton = (TextView) findViewById(R.id.highscores_button);
+		highscoresButton.setTypeface(mTypeface);
+		highscoresButton.setOnClickListener(this);
 
 		aboutButton = (TextView) findViewById(R.id.about_button);
 		aboutButton.setTypeface(mTypeface);
