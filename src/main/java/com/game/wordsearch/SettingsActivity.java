@@ -42,7 +42,7 @@ public class SettingsActivity  extends PreferenceActivity
 		// returns null for a missing key, and the listener calls below would then throw.
 		addPreferencesFromResource(R.xml.preferences);
 		
-		Preference sharePref = (Preference) findPreference("Share");
+		Preference sharePref = findPreference("Share");
 		sharePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			@Override
@@ -54,7 +54,7 @@ public class SettingsActivity  extends PreferenceActivity
 		    }
 		});
 		
-		Preference ratePref = (Preference) findPreference("Rate");
+		Preference ratePref = findPreference("Rate");
 		ratePref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
 		{
 			@Override
