@@ -82,18 +82,18 @@ public  class WordsDbAdapter
 	}
 	
 	/**
-	 * TABLE_NAME goes into the SQL as a table name. Returns at most 100 val strings in random
+	 * tableName goes into the SQL as a table name. Returns at most 100 val strings in random
 	 * order, because the LIMIT rides on the orderBy argument. Returns an empty list on
 	 * SQLException or an empty table.
 	 */
-	public ArrayList<String> getWordsForLang(String TABLE_NAME)
+	public ArrayList<String> getWordsForLang(String tableName)
 	{
 		ArrayList<String> dataArrays = new ArrayList<String>();
 	    Cursor cursor = null;
 	    
 	    try 
 	    {
-	    	cursor = mDb.query(TABLE_NAME, new String[] {
+	    	cursor = mDb.query(tableName, new String[] {
 	    			TABLE_ROW_ID, TABLE_ROW_ONE_NAME}, null, null, null, null,"RANDOM() LIMIT 100");
 
 	    	cursor.moveToFirst();
