@@ -53,7 +53,7 @@ public class GameActivity extends Activity {
 
 	private SharedPreferences mPrefs;
 
-	private SharedPreferences.OnSharedPreferenceChangeListener mListner;
+	private SharedPreferences.OnSharedPreferenceChangeListener mListener;
 
 	private long mTimeStart;
 
@@ -238,7 +238,7 @@ public class GameActivity extends Activity {
 
 		// Will be used to register a listener for preference change
 		mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-		mListner = new SharedPreferences.OnSharedPreferenceChangeListener() {
+		mListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
 
 			public void onSharedPreferenceChanged(SharedPreferences sharedPrefs,
 					String key) {
@@ -265,7 +265,7 @@ public class GameActivity extends Activity {
 			}
 		};
 
-		mPrefs.registerOnSharedPreferenceChangeListener(mListner);
+		mPrefs.registerOnSharedPreferenceChangeListener(mListener);
 
 		newGame();
 
@@ -667,7 +667,7 @@ public class GameActivity extends Activity {
 
 				// We will set an Animation Listener for the listener will hide
 				// the TextView after the animation finishes
-				mAnim.setAnimationListener(new AnimListner());
+				mAnim.setAnimationListener(new AnimListener());
 
 				// We will set Interpolator
 				mAnim.setInterpolator(new LinearInterpolator());
@@ -771,7 +771,7 @@ public class GameActivity extends Activity {
 	}
 
 	// Hides the found word's text when its animation ends
-	protected class AnimListner implements Animation.AnimationListener {
+	protected class AnimListener implements Animation.AnimationListener {
 
 		public void onAnimationEnd(final Animation animation) {
 
@@ -796,7 +796,7 @@ public class GameActivity extends Activity {
 			moPubView.destroy();
 		} catch (Exception e) {
 		}
-		mPrefs.unregisterOnSharedPreferenceChangeListener(mListner);
+		mPrefs.unregisterOnSharedPreferenceChangeListener(mListener);
 		super.onDestroy();
 	}
 

@@ -156,14 +156,14 @@ public class SettingsActivity  extends PreferenceActivity
 	{
 		// getDifficulty and setDifficulty use the same resource key, so they read and write one
 		// entry.
-		String diffcultyKey = context.getString(R.string.prefs_difficulty_key);
+		String difficultyKey = context.getString(R.string.prefs_difficulty_key);
 		 
-		String val = PreferenceManager.getDefaultSharedPreferences(context).getString(diffcultyKey, "0");
+		String val = PreferenceManager.getDefaultSharedPreferences(context).getString(difficultyKey, "0");
 		 
 		// The stored value defaults to "0" when absent. A non-numeric stored string makes
 		// Integer.valueOf throw NumberFormatException.
-		int difficutly = Integer.valueOf(val);
-		return difficutly;
+		int difficulty = Integer.valueOf(val);
+		return difficulty;
 	}
 	
 	/**
@@ -175,12 +175,12 @@ public class SettingsActivity  extends PreferenceActivity
 	public static void setDifficulty(Context context, String val) 
 	{
 		
-		String diffcultyKey = context.getString(R.string.prefs_difficulty_key);
+		String difficultyKey = context.getString(R.string.prefs_difficulty_key);
 		 
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
 		
 		SharedPreferences.Editor prefsPrivateEditor = pref.edit();
-		prefsPrivateEditor.putString(diffcultyKey,val);
+		prefsPrivateEditor.putString(difficultyKey,val);
 		// commit writes synchronously, so a getDifficulty call right after sees the new value.
 		prefsPrivateEditor.commit();
 	}
